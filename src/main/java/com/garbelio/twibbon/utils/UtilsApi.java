@@ -1,0 +1,15 @@
+package com.garbelio.twibbon.utils;
+
+import android.content.Context;
+
+public class UtilsApi {
+    //alamat situs server
+    private static final String BASE_URL_API = "https://dl.dropboxusercontent.com/s/";
+
+    //Deklarasi Interface BaseApiService
+    public static BaseApiService getAPIService(Context context){
+        // Only the first call's context takes effect, because RetrofitClient caches its Retrofit
+        // instance.
+        return RetrofitClient.getClient(BASE_URL_API, context).create(BaseApiService.class);
+    }
+}
