@@ -9,7 +9,7 @@ public class UtilsApi {
     //Deklarasi Interface BaseApiService
     public static BaseApiService getAPIService(Context context){
         // Only the first call's context takes effect, because RetrofitClient caches its Retrofit
-        // instance.
-        return RetrofitClient.getClient(BASE_URL_API, context).create(BaseApiService.class);
+        // instance. The twibbon.api system property, where set, replaces the server address.
+        return RetrofitClient.getClient(System.getProperty("twibbon.api", BASE_URL_API), context).create(BaseApiService.class);
     }
 }
