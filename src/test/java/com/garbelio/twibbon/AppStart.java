@@ -1,16 +1,13 @@
 package com.garbelio.twibbon;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start: launches the manifest's launcher against the stand-in server and prints each category cell. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,10 +15,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Host.reset();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.garbelio.twibbon");
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity activity = Host.launch();
         Host.waitLoaded();
         RecyclerView grid = activity.findViewById(R.id.recKategori);
         System.out.println(activity.getClass().getSimpleName() + " shows " + grid.getChildCount() + " categories:");

@@ -2,20 +2,25 @@ package com.garbelio.twibbon;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.garbelio.twibbon.utils.RetrofitClient;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
-/** Test host setup: the stand-in API server, a fresh Retrofit each test, and waiting for loading to end. */
+/** Test host setup: the stand-in API server, a fresh Retrofit each test, and waiting on the main looper. */
 final class Host {
     private Host() {}
 
@@ -28,16 +33,28 @@ final class Host {
         Glide.tearDown();
     }
 
-    /** Runs the main looper until the latest loading dialog has closed, for ten seconds at most. */
+    /** Starts the launcher activity that the manifest names, as the device's launcher would. */
+    static Activity launch() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.garbelio.twibbon");
+        return Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** Runs the main looper until the latest loading dialog has closed. */
     static void waitLoaded() throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && !dialog.isShowing()) {
+            if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("loading did not end");
+        throw new AssertionError("the app did not get there in time");
     }
 }
