@@ -5,9 +5,5 @@ package com.androidnetworking.interceptors;
 public class HttpLoggingInterceptor {
     public enum Level { NONE, BASIC, HEADERS, BODY }
 
-    private Level level = Level.NONE;
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public void setLevel(Level level) {}
 }

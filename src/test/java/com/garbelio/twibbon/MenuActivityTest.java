@@ -3,6 +3,7 @@ package com.garbelio.twibbon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -105,7 +106,7 @@ public class MenuActivityTest {
         MenuActivity activity = start(null);
         activity.findViewById(R.id.button8).performClick();
         assertEquals(KategoriActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(true, activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     private static void answerRequest(MenuActivity activity, int button) {
