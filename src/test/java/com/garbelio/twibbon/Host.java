@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.garbelio.twibbon.utils.RetrofitClient;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,5 +58,18 @@ final class Host {
             Thread.sleep(50);
         }
         throw new AssertionError("the app did not get there in time");
+    }
+
+    /** Plays the adapter's last interstitial as shown, tapped, leaving the app and then closed. */
+    static void clickAndCloseAd(Object adapter) throws Exception {
+        Field ad = adapter.getClass().getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        Field listenerField = InterstitialAd.class.getDeclaredField("adListener");
+        listenerField.setAccessible(true);
+        AdListener listener = (AdListener) listenerField.get(ad.get(adapter));
+        listener.onAdOpened();
+        listener.onAdClicked();
+        listener.onAdLeftApplication();
+        listener.onAdClosed();
     }
 }

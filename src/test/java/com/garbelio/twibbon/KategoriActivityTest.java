@@ -1,6 +1,7 @@
 package com.garbelio.twibbon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,17 @@ public class KategoriActivityTest {
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Wisuda", next.getStringExtra("judul"));
         assertTrue(activity.isFinishing());
+    }
+
+    // Job 2: a shown ad that is tapped, leaves the app and is closed opens MenuActivity once.
+    @Test
+    public void shownAdOpensMenuOnce() throws Exception {
+        Activity activity = Host.launch();
+        Host.waitLoaded();
+        RecyclerView grid = activity.findViewById(R.id.recKategori);
+        grid.getChildAt(2).performClick();
+        Host.clickAndCloseAd(grid.getAdapter());
+        assertEquals("Wisuda", shadowOf(activity).getNextStartedActivity().getStringExtra("judul"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -157,6 +157,21 @@ public class MenuActivityTest {
         }
     }
 
+    // Job 8: a shown ad that is tapped, leaves the app and is closed opens the item once.
+    @Test
+    public void shownAdOpensItemOnce() throws Exception {
+        MenuActivity activity = start(null);
+        RecyclerView grid = activity.findViewById(R.id.recMenu);
+        for (int tap = 1; tap <= 3; tap++) {
+            grid.getChildAt(1).performClick();
+        }
+        Host.clickAndCloseAd(grid.getAdapter());
+        for (int item = 1; item <= 3; item++) {
+            assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("judul"));
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     // Job 10: with no active connection the interceptor refuses: the loading closes, a toast shows the
     // error and getAll is never asked.
     @Test

@@ -108,8 +108,8 @@ public class GarbelioAdapter extends RecyclerView.Adapter<GarbelioAdapter.InboxV
     }
     private InterstitialAd mInterstitialAd;
     /**
-     * Shows a loading dialog and loads the ad. MainActivity opens when the ad closes, is clicked,
-     * leaves the app or fails to load.
+     * Shows a loading dialog and loads the ad. MainActivity opens once, at the first of the ad
+     * being clicked, leaving the app, closing or failing to load.
      */
     private void showInter(String judul, String image){
         final ProgressDialog progDialog = ProgressDialog.show(context, "",
@@ -118,6 +118,8 @@ public class GarbelioAdapter extends RecyclerView.Adapter<GarbelioAdapter.InboxV
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
+            private boolean opened;
+
             @Override
             public void onAdLoaded() {
                 Log.e("ADS", "LOAD");
@@ -151,6 +153,10 @@ public class GarbelioAdapter extends RecyclerView.Adapter<GarbelioAdapter.InboxV
             @Override
             public void onAdClicked() {
                 progDialog.dismiss();
+                if (opened) {
+                    return;
+                }
+                opened = true;
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("judul", judul);
                 intent.putExtra("image", image);
@@ -161,6 +167,10 @@ public class GarbelioAdapter extends RecyclerView.Adapter<GarbelioAdapter.InboxV
             @Override
             public void onAdLeftApplication() {
                 progDialog.dismiss();
+                if (opened) {
+                    return;
+                }
+                opened = true;
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("judul", judul);
                 intent.putExtra("image", image);
@@ -171,6 +181,10 @@ public class GarbelioAdapter extends RecyclerView.Adapter<GarbelioAdapter.InboxV
             @Override
             public void onAdClosed() {
                 progDialog.dismiss();
+                if (opened) {
+                    return;
+                }
+                opened = true;
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("judul", judul);
                 intent.putExtra("image", image);

@@ -104,8 +104,8 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
     }
     private InterstitialAd mInterstitialAd;
     /**
-     * Loads the ad with a loading dialog, then navigates on close, click, leaving the app, or load
-     * failure. No callback here dismisses the dialog.
+     * Loads the ad with a loading dialog, which closes when the ad opens or fails to load, then
+     * navigates once, at the first of close, click, leaving the app, or load failure.
      */
     private void showInter(String judul){
         final ProgressDialog progDialog = ProgressDialog.show(context, "",
@@ -114,6 +114,8 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
+            private boolean opened;
+
             @Override
             public void onAdLoaded() {
                 Log.e("ADS", "LOAD");
@@ -127,6 +129,7 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
 
             @Override
             public void onAdFailedToLoad(LoadAdError errorCode) {
+                progDialog.dismiss();
                 // A load failure still navigates, so a missing ad never blocks the tap.
                 Intent intent = new Intent(context, MenuActivity.class);
                 intent.putExtra("judul", judul);
@@ -139,11 +142,16 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
 
             @Override
             public void onAdOpened() {
+                progDialog.dismiss();
                 Log.e("ADS", "OPEN");
             }
 
             @Override
             public void onAdClicked() {
+                if (opened) {
+                    return;
+                }
+                opened = true;
                 Intent intent = new Intent(context, MenuActivity.class);
                 intent.putExtra("judul", judul);
                 context.startActivity(intent);
@@ -153,6 +161,10 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
 
             @Override
             public void onAdLeftApplication() {
+                if (opened) {
+                    return;
+                }
+                opened = true;
                 Intent intent = new Intent(context, MenuActivity.class);
                 intent.putExtra("judul", judul);
                 context.startActivity(intent);
@@ -162,6 +174,10 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
 
             @Override
             public void onAdClosed() {
+                if (opened) {
+                    return;
+                }
+                opened = true;
                 Intent intent = new Intent(context, MenuActivity.class);
                 intent.putExtra("judul", judul);
                 context.startActivity(intent);
