@@ -29,7 +29,7 @@ public class KategoriActivityTest {
         Host.reset();
     }
 
-    // Job 1: the launcher loads kategori.json and shows each name in white.
+    // The launcher loads kategori.json and shows each name in white.
     @Test
     public void launcherShowsCategories() throws Exception {
         Activity activity = Host.launch();
@@ -44,7 +44,7 @@ public class KategoriActivityTest {
         assertEquals(Arrays.asList("Ramadhan", "Kemerdekaan", "Wisuda", "Hari Guru"), names);
     }
 
-    // Job 2: a tap asks for the interstitial; none comes, so MenuActivity opens with the category.
+    // A tap asks for the interstitial; none comes, so MenuActivity opens with the category.
     @Test
     public void tapOpensMenuWithCategory() throws Exception {
         Activity activity = Host.launch();
@@ -58,7 +58,7 @@ public class KategoriActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 2: a shown ad that is tapped, leaves the app and is closed opens MenuActivity once.
+    // A shown ad that is tapped, leaves the app and is closed opens MenuActivity once.
     @Test
     public void shownAdOpensMenuOnce() throws Exception {
         Activity activity = Host.launch();

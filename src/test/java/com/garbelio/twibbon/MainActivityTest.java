@@ -17,7 +17,7 @@ import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    // Job 9: the item's image comes from "image" and its judul is the title.
+    // The item's image comes from "image" and its judul is the title.
     @Test
     public void showsItem() throws Exception {
         Host.reset();

@@ -70,7 +70,7 @@ public class MenuActivityTest {
         activity.findViewById(R.id.button3).performClick();
     }
 
-    // Job 3: trending fills the grid; with a "judul" extra, the full list filtered by it replaces it.
+    // Trending fills the grid; with a "judul" extra, the full list filtered by it replaces it.
     @Test
     public void showsTrendingThenCategory() throws Exception {
         assertEquals(TRENDING, shown(start(null)));
@@ -78,7 +78,7 @@ public class MenuActivityTest {
         assertEquals(Arrays.asList("wisuda sarjana", "wisuda sekolah"), shown(start(intent)));
     }
 
-    // Job 4: the search shows the items of the full list whose Tags hold the text; no match empties the grid.
+    // The search shows the items of the full list whose Tags hold the text; no match empties the grid.
     @Test
     public void searchFiltersFullList() throws Exception {
         MenuActivity activity = start(null);
@@ -88,7 +88,7 @@ public class MenuActivityTest {
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recMenu)).getAdapter().getItemCount());
     }
 
-    // Job 5: the reload shows trending again and the full list holds no duplicates.
+    // The reload shows trending again and the full list holds no duplicates.
     @Test
     public void trendingReloadsWithoutDuplicates() throws Exception {
         MenuActivity activity = start(null);
@@ -100,7 +100,7 @@ public class MenuActivityTest {
         assertEquals(6, shown(activity).size());
     }
 
-    // Job 6: back opens the categories and closes this screen.
+    // Back opens the categories and closes this screen.
     @Test
     public void backOpensCategories() throws Exception {
         MenuActivity activity = start(null);
@@ -115,7 +115,7 @@ public class MenuActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 7: yes sends the request by mail when a mail app is there; no closes the dialog.
+    // Yes sends the request by mail when a mail app is there; no closes the dialog.
     @Test
     public void requestByMail() throws Exception {
         MenuActivity activity = start(null);
@@ -139,7 +139,7 @@ public class MenuActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Job 8: a tap opens the item; the third goes through the interstitial and opens it when no ad comes.
+    // A tap opens the item; the third goes through the interstitial and opens it when no ad comes.
     @Test
     public void tapOpensItemEveryThirdThroughAd() throws Exception {
         MenuActivity activity = start(null);
@@ -157,7 +157,7 @@ public class MenuActivityTest {
         }
     }
 
-    // Job 8: a shown ad that is tapped, leaves the app and is closed opens the item once.
+    // A shown ad that is tapped, leaves the app and is closed opens the item once.
     @Test
     public void shownAdOpensItemOnce() throws Exception {
         MenuActivity activity = start(null);
@@ -172,7 +172,7 @@ public class MenuActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Job 10: with no active connection the interceptor refuses: the loading closes, a toast shows the
+    // With no active connection the interceptor refuses: the loading closes, a toast shows the
     // error and getAll is never asked.
     @Test
     public void noConnectionShowsError() throws Exception {

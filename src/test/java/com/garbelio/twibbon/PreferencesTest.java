@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PreferencesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Job 11: the first-launch flag is true until set, and is kept in "intro".
+    // The first-launch flag is true until set, and is kept in "intro".
     @Test
     public void firstLaunchFlag() {
         assertTrue(new PrefManager(app).isFirstTimeLaunch());
@@ -27,7 +27,7 @@ public class PreferencesTest {
         assertFalse(app.getSharedPreferences("intro", 0).getBoolean("IsFirstTimeLaunch", true));
     }
 
-    // Job 12: session values are kept in "info_motor" and clearSessionPreferences empties it.
+    // Session values are kept in "info_motor" and clearSessionPreferences empties it.
     @Test
     public void sessionIsKeptAndCleared() {
         SessionPreferences session = new SessionPreferences(app);
