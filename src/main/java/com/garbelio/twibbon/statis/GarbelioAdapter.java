@@ -102,8 +102,8 @@ public class GarbelioAdapter extends RecyclerView.Adapter<GarbelioAdapter.InboxV
 
         public InboxViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_prize);
-            cardView = (CardView) itemView.findViewById(R.id.cardKlik);
+            imageView = itemView.findViewById(R.id.img_prize);
+            cardView = itemView.findViewById(R.id.cardKlik);
         }
     }
     private InterstitialAd mInterstitialAd;

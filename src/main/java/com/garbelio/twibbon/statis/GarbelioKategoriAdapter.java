@@ -87,9 +87,9 @@ public class GarbelioKategoriAdapter extends RecyclerView.Adapter<GarbelioKatego
         int color;
         public InboxViewHolder(View itemView) {
             super(itemView);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.constraint);
-            textView = (TextView) itemView.findViewById(R.id.txt_nama);
-            cardView = (CardView) itemView.findViewById(R.id.cardKlik);
+            constraintLayout = itemView.findViewById(R.id.constraint);
+            textView = itemView.findViewById(R.id.txt_nama);
+            cardView = itemView.findViewById(R.id.cardKlik);
             Random rnd = new Random();
             color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
         }
