@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Holds a single boolean in the "intro" preferences file.
  */
 public class PrefManager {
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;

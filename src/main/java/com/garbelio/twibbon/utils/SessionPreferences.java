@@ -10,10 +10,7 @@ public class SessionPreferences {
     Context context;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    /**
-     * 0 equals Context.MODE_PRIVATE.
-     */
-    int private_mode = 0;
+    int private_mode = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "info_motor";
 
     public SessionPreferences(Context context) {
